@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.widget.ListView;
@@ -65,6 +67,7 @@ public class FragmentsTest {
         assertEquals(1, adapter.getViewTypeCount());
         assertEquals(0, adapter.getItemViewType(0));
         assertEquals(0, view.getCount());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, view.getChildCount());
     }
 }
